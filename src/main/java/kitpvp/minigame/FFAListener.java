@@ -1,0 +1,52 @@
+package kitpvp.minigame;
+
+import java.util.ArrayList;
+
+import kitpvp.main.Data;
+import kitpvp.main.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class FFAListener implements Listener {
+	
+	public Main plugin = (Main) Data.pm.getPlugin(Data.getServerName());
+	
+	public static ArrayList<String> ffa = new ArrayList<String>();
+	
+	@EventHandler
+	public void onPlayerDeath(PlayerDeathEvent e) {
+		if(!(e.getEntity() instanceof Player)) {
+			return;
+		}
+		Player p = (Player) e.getEntity();
+		if(ffa.contains(p.getName())) {
+			ffa.remove(p.getName());
+			p.teleport(Manager.gameEnd);
+			Data.print(p, "You have been kicked out of the event!");
+		}
+	}
+	
+	@EventHandler
+	public void onEntityDamageByEntity(EntityDamageByEntityEvent e) {
+		if(!(e.getEntity() instanceof Player) || !(e.getDamager() instanceof Player)) {
+			return;
+		}
+		Player p = (Player) e.getEntity();
+		Player d = (Player) e.getDamager();
+		if(ffa.contains(p.getName())) {
+			if(p.getHealth() == 0) {
+				ffa.remove(p.getName());
+				if(ffa.size() == 1) {
+					ffa.remove(d.getName());
+					d.teleport(Manager.gameEnd);
+					Data.broadcast("§e§l[EVENT] §a" + d.getName() + " has won the event!");
+				}
+			}
+		}
+	}
+	
+}
