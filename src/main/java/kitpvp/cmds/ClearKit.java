@@ -54,6 +54,8 @@ public class ClearKit implements CommandExecutor {
 			ArrayLists.launcher.remove(p.getName());
 			ArrayLists.mage.remove(p.getName());
 			ArrayLists.phantom.remove(p.getName());
+			ArrayLists.snail.remove(p.getName());
+			ArrayLists.stomper.remove(p.getName());
 		}
 		return false;
 	}

@@ -6,6 +6,7 @@ import kitpvp.main.Main;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerLoginEvent;
@@ -18,12 +19,12 @@ public class Connect implements Listener {
 	public void onPlayerLogin(PlayerLoginEvent e) {
 		Player p = e.getPlayer();
 		
-		if(plugin.getConfig().getStringList("banned-players").contains(p.getName())) {
+		if(plugin.getConfig().getStringList("banned-players").contains(p.getName().toLowerCase())) {
 			e.disallow(org.bukkit.event.player.PlayerLoginEvent.Result.KICK_BANNED, "§cYou have been banned from " + Data.getServerName() + "\nPurchase an unban here: http://url.com");
 		}
 	}
 	
-	@EventHandler 
+	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		

@@ -16,7 +16,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class AntisouperListener implements Listener {
 	
-	public Main plugin;
+	public Main plugin = (Main) Bukkit.getServer().getPluginManager().getPlugin(Data.getServerName());
 	public ArrayList<String> cooldown = new ArrayList<String>();
 	
 	public ItemStack bowl = new ItemStack(Material.BOWL, 1);

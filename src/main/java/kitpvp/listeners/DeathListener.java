@@ -23,6 +23,9 @@ public class DeathListener implements Listener {
 			ArrayLists.heavy.remove(p.getName());
 			ArrayLists.ninja.remove(p.getName());
 			ArrayLists.kangaroo.remove(p.getName());
+			ArrayLists.pyro.remove(p.getName());
+			ArrayLists.launcher.remove(p.getName());
+			ArrayLists.stomper.remove(p.getName());
 			ArrayLists.mage.remove(p.getName());
 			ArrayLists.snail.remove(p.getName());
 			ArrayLists.phantom.remove(p.getName());

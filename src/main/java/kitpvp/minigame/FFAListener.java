@@ -38,11 +38,14 @@ public class FFAListener implements Listener {
 		Player p = (Player) e.getEntity();
 		Player d = (Player) e.getDamager();
 		if(ffa.contains(p.getName())) {
-			if(p.getHealth() == 0) {
+			if(p.getHealth() - e.getFinalDamage() <= 0) {
 				ffa.remove(p.getName());
 				if(ffa.size() == 1) {
 					ffa.remove(d.getName());
 					d.teleport(Manager.gameEnd);
+					Manager.gameStarted = false;
+					Manager.startTime = false;
+					Manager.pl.clear();
 					Data.broadcast("§e§l[EVENT] §a" + d.getName() + " has won the event!");
 				}
 			}
