@@ -81,12 +81,33 @@ class Server {
     return bot;
   }
 
+  async leaveAll() {
+    for (const b of [...this.bots]) await this.leave(b);
+  }
+
   async leave(bot) {
     this.bots = this.bots.filter(b => b !== bot);
     const ended = new Promise(r => bot.once('end', r));
     bot.quit();
     await ended;
     await sleep(300);
+  }
+
+  // teleports a player from the console and waits until the client is there
+  async tp(bot, x, y, z) {
+    this.cmd(`tp ${bot.username} ${x} ${y} ${z}`);
+    await until(() => bot.entity.position.distanceTo({ x: x, y: y, z: z }) < 1.5 || null, bot.username + ' at ' + [x, y, z]);
+  }
+
+  // attacks victim (a bot) every 600 ms until done() holds; players joining are unhurt for 3 s
+  async hit(bot, victim, done, ms = 15000) {
+    for (const end = Date.now() + ms; Date.now() < end; await sleep(600)) {
+      if (done()) return;
+      if (bot.entity.position.distanceTo(victim.entity.position) > 2.5) await this.tp(victim, ...Object.values(bot.entity.position.floored()));
+      await bot.lookAt(victim.entity.position.offset(0, 1.6, 0), true);
+      bot.attack(bot.players[victim.username].entity);
+    }
+    throw new Error(bot.username + ' hitting ' + victim.username + ' did not do it');
   }
 
   // opens a GUI with a command and clicks the slot
