@@ -104,8 +104,10 @@ class Server {
     for (const end = Date.now() + ms; Date.now() < end; await sleep(600)) {
       if (done()) return;
       if (bot.entity.position.distanceTo(victim.entity.position) > 2.5) await this.tp(victim, ...Object.values(bot.entity.position.floored()));
-      await bot.lookAt(victim.entity.position.offset(0, 1.6, 0), true);
-      bot.attack(bot.players[victim.username].entity);
+      const entity = bot.players[victim.username] && bot.players[victim.username].entity;
+      if (!entity) continue;
+      await bot.lookAt(entity.position.offset(0, 1.6, 0), true);
+      bot.attack(entity);
     }
     throw new Error(bot.username + ' hitting ' + victim.username + ' did not do it');
   }
