@@ -145,7 +145,7 @@ test('combat tag: 30 s, and quitting while tagged kills you on your next join', 
 test('death clears kit and combat tag, drops nothing and has no death message', async () => {
   const a = named('Tagged');
   const v = named('Invitee');
-  await a.run('/pvp', /You have selected/);
+  await a.run('/stomper', /You have selected/);
   await server.tp(a, 71, 4, 71);
   await server.hit(a, v, () => a.messages.some(m => /You are now in combat/.test(m)));
   let drops = 0;
@@ -154,7 +154,7 @@ test('death clears kit and combat tag, drops nothing and has no death message', 
   server.cmd('kill Tagged');
   await until(() => a.deaths > 1, 'death');
   await a.run('/debug', /In combat: false/);
-  assert.ok(a.messages.some(m => /Kit selected: false/.test(m)));
+  assert.deepEqual(a.messages.slice(-4, -2), ['INFO Kit selected: false', 'INFO Kit: none']);
   await sleep(1000);
   assert.equal(drops, 0);
   assert.deepEqual(v.messages.slice(from), []);
