@@ -41,6 +41,7 @@ test('Thor strikes lightning on a block and is not hurt by it', async () => {
   a.on('entitySpawn', e => { if (e.globalType === 'thunderbolt') bolts++; });
   await a.activateBlock(a.blockAt(a.entity.position.offset(1, -1, 0)));
   await until(() => v.health < 20, 'the bystander hurt by lightning');
+  await sleep(1000);
   assert.equal(bolts, 1);
   assert.equal(a.health, 20);
   await cooldown(a, () => a.activateBlock(a.blockAt(a.entity.position.offset(1, -1, 0))));
