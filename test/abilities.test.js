@@ -26,10 +26,12 @@ const cooldown = async (a, use) => { const from = a.messages.length; use(); awai
 
 test('Antisouper turns the soups in a hotbar into bowls, with a 60 s cooldown', async () => {
   const [a, v] = await pair('antisouper', 0);
+  server.cmd(`replaceitem entity ${v.username} slot.hotbar.1 air`); // an empty slot is no soup
+  await until(() => !v.slot(1), 'slot 1 emptied');
   a.activateEntity(a.players[v.username].entity);
   await v.waitMsg(/All the soup in your hotbar has been changed to bowls!/, 5000, 0);
   await until(() => v.slot(8) && v.slot(8).name === 'bowl', 'bowls');
-  for (let i = 1; i < 9; i++) assert.equal(v.slot(i).name, 'bowl');
+  for (let i = 2; i < 9; i++) assert.equal(v.slot(i).name, 'bowl');
   await cooldown(a, () => a.activateEntity(a.players[v.username].entity));
   await a.waitMsg(/You are no longer on a cooldown!/, 65000);
   assert.doesNotMatch(server.log, /Exception|Error occurred/);

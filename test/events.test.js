@@ -23,6 +23,11 @@ test('an event with fewer than two players is called off; /join and /leave', asy
   await plain.run('/leave', /You have left the event!/);
   await plain.run('/leave', /You are not currently in an event!/);
   await op.waitMsg(/There was not enough players to start the event!/, 65000);
+  const at = op.entity.position.clone();
+  await op.run('/event parkour', /Parkour is starting in 60 seconds!/);
+  await op.waitMsg(/There was not enough players to start the event!/, 65000);
+  await sleep(1000);
+  assert.ok(op.entity.position.distanceTo(at) < 1, 'the starter stays where he is');
 });
 
 test('parkour: players go to its start and standing on a gold block wins', async () => {

@@ -28,6 +28,8 @@ test('each kit command gives its sword and item; kits need their permission', as
     await op.run('/' + kit, new RegExp(`You have selected ${kit}!`, 'i'));
     await itemIn(op, 8, items[kit]);
     assert.equal(op.slot(0).name, 'stone_sword', kit);
+    await op.run('/kit', new RegExp(`You (are )?using the kit: ${kit}$`, 'i'));
+    await op.run('/kit Kitter', new RegExp(`Kitter is using the kit: ${kit}$`, 'i'));
     await op.run('/clearkit', /You have cleared your kit!/);
     await until(() => !op.slot(0), 'inventory cleared');
   }

@@ -71,6 +71,15 @@ public class Kit implements CommandExecutor {
 					Data.print(p, "You are using the kit: Phantom");
 					return false;
 				}
+				if (ArrayLists.antisouper.contains(p.getName())) {
+					Data.print(p, "You are using the kit: Antisouper");
+				}
+				if (ArrayLists.snail.contains(p.getName())) {
+					Data.print(p, "You are using the kit: Snail");
+				}
+				if (ArrayLists.stomper.contains(p.getName())) {
+					Data.print(p, "You are using the kit: Stomper");
+				}
 			}
 		}
 		if (args.length == 1) {
@@ -115,6 +124,15 @@ public class Kit implements CommandExecutor {
 			}
 			if (ArrayLists.phantom.contains(target.getName())) {
 				Data.print(p, target.getName() + " is using the kit: Phantom");
+			}
+			if (ArrayLists.antisouper.contains(target.getName())) {
+				Data.print(p, target.getName() + " is using the kit: Antisouper");
+			}
+			if (ArrayLists.snail.contains(target.getName())) {
+				Data.print(p, target.getName() + " is using the kit: Snail");
+			}
+			if (ArrayLists.stomper.contains(target.getName())) {
+				Data.print(p, target.getName() + " is using the kit: Stomper");
 			}
 		}
 	    return false;

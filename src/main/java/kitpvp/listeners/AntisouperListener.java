@@ -33,28 +33,28 @@ public class AntisouperListener implements Listener {
 				}
 				cooldown.add(p.getName());
 				Data.print(rc, "All the soup in your hotbar has been changed to bowls!");
-				if (rc.getInventory().getItem(1).getType() == Material.MUSHROOM_SOUP) {
+				if (rc.getInventory().getItem(1) != null && rc.getInventory().getItem(1).getType() == Material.MUSHROOM_SOUP) {
 					rc.getInventory().setItem(1, bowl);
 				}
-				if (rc.getInventory().getItem(2).getType() == Material.MUSHROOM_SOUP) {
+				if (rc.getInventory().getItem(2) != null && rc.getInventory().getItem(2).getType() == Material.MUSHROOM_SOUP) {
 					rc.getInventory().setItem(2, bowl);
 				}
-				if (rc.getInventory().getItem(3).getType() == Material.MUSHROOM_SOUP) {
+				if (rc.getInventory().getItem(3) != null && rc.getInventory().getItem(3).getType() == Material.MUSHROOM_SOUP) {
 					rc.getInventory().setItem(3, bowl);
 				}
-				if (rc.getInventory().getItem(4).getType() == Material.MUSHROOM_SOUP) {
+				if (rc.getInventory().getItem(4) != null && rc.getInventory().getItem(4).getType() == Material.MUSHROOM_SOUP) {
 					rc.getInventory().setItem(4, bowl);
 				}
-				if (rc.getInventory().getItem(5).getType() == Material.MUSHROOM_SOUP) {
+				if (rc.getInventory().getItem(5) != null && rc.getInventory().getItem(5).getType() == Material.MUSHROOM_SOUP) {
 					rc.getInventory().setItem(5, bowl);
 				}
-				if (rc.getInventory().getItem(6).getType() == Material.MUSHROOM_SOUP) {
+				if (rc.getInventory().getItem(6) != null && rc.getInventory().getItem(6).getType() == Material.MUSHROOM_SOUP) {
 					rc.getInventory().setItem(6, bowl);
 				}
-				if (rc.getInventory().getItem(7).getType() == Material.MUSHROOM_SOUP) {
+				if (rc.getInventory().getItem(7) != null && rc.getInventory().getItem(7).getType() == Material.MUSHROOM_SOUP) {
 					rc.getInventory().setItem(7, bowl);
 				}
-				if (rc.getInventory().getItem(8).getType() == Material.MUSHROOM_SOUP) {
+				if (rc.getInventory().getItem(8) != null && rc.getInventory().getItem(8).getType() == Material.MUSHROOM_SOUP) {
 					rc.getInventory().setItem(8, bowl);
 				}
 				Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {

@@ -92,6 +92,7 @@ public class Manager {
 						Bukkit.getServer().broadcastMessage("§e§l[EVENT] §cThere was not enough players to start the event!");
 						startTime = false;
 						gameStarted = false;
+						pl.clear();
 						return;
 					}
 					Bukkit.getServer().broadcastMessage("§e§l[EVENT] §aParkour has started!");
@@ -136,6 +137,7 @@ public class Manager {
 						Bukkit.getServer().broadcastMessage("§e§l[EVENT] §cThere was not enough players to start the event!");
 						startTime = false;
 						gameStarted = false;
+						pl.clear();
 						return;
 					}
 					Data.eventPrint("§aFFA has started!");
