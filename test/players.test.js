@@ -134,6 +134,10 @@ test('combat tag: 30 s, and quitting while tagged kills you on your next join', 
   await sleep(3000);
   await server.hit(a, v, () => a.messages.some(m => /You are now in combat, please do not logout!/.test(m)));
   const from = a.messages.length;
+  // hit again while tagged, he tags his victim; a player who hits him tags himself
+  await server.hit(a, v, () => v.messages.some(m => /You are now in combat/.test(m)));
+  const s = await server.join('Striker');
+  await server.hit(s, a, () => s.messages.some(m => /You are now in combat/.test(m)));
   await a.waitMsg(/You are no longer in combat, you may now logout!/, 35000, from);
   await server.hit(a, v, () => a.messages.slice(from).some(m => /You are now in combat/.test(m)));
   await server.leave(a);

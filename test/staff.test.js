@@ -26,7 +26,7 @@ test('warn, kick, ban and unban, logged to data.txt', async () => {
   assert.match(await reason, /You have been kicked from KitPvP/);
   const bob = await server.join('Bob_Two');
   reason = kicked(bob);
-  await op.run('/ban Bob_Two cheating', /Bob_Two has been banned by Staffer/);
+  await op.run('/ban Bob_T cheating', /Bob_Two has been banned by Staffer/);
   assert.match(await reason, /You have been banned/);
   await assert.rejects(server.join('Bob_Two'), /You have been banned from KitPvP/);
   await op.run('/ban Bob_Two again', /That player is already banned!/);
@@ -87,6 +87,11 @@ test('/vanish hides an op from other players and shows him again', async () => {
   await until(() => plain.players.Staffer.entity, 'Staffer seen');
   await op.run('/vanish', /You are now vanished!/);
   await until(() => !plain.players.Staffer || !plain.players.Staffer.entity, 'Staffer gone');
+  await server.leave(plain);
+  plain = await server.join('Plainer'); // one who joins later does not see him either
+  await server.tp(plain, 32, 4, 30);
+  await sleep(1000);
+  assert.ok(!plain.players.Staffer || !plain.players.Staffer.entity);
   await op.run('/vanish', /You are no longer vanished!/);
   await until(() => plain.players.Staffer && plain.players.Staffer.entity, 'Staffer back');
   await plain.run('/vanish', /You must be MOD or higher to do this!/);

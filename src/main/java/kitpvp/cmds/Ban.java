@@ -54,13 +54,13 @@ public class Ban implements CommandExecutor {
 				return true;
 			}else{
 				ArrayList<String> list = (ArrayList<String>)this.plugin.getConfig().getStringList("banned-players");
-				list.add(args[0].toLowerCase());
+				list.add(target.getName().toLowerCase());
 				this.plugin.getConfig().set("banned-players", list);
 				this.plugin.saveConfig();
-				Bukkit.getServer().broadcastMessage("§a" + args[0] + " has been banned by " + p.getName());
+				Bukkit.getServer().broadcastMessage("§a" + target.getName() + " has been banned by " + p.getName());
 				target.kickPlayer("§cYou have been banned from ExampleServer! \nReason: " + msg);
-				Data.logToFile(p.getName() + " banned " + args[0] + " for: " + msg);
-				return false;
+				Data.logToFile(p.getName() + " banned " + target.getName() + " for: " + msg);
+				return true;
 			}
 		}
 		return false;

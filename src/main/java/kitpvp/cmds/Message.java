@@ -64,10 +64,18 @@ public class Message implements CommandExecutor {
 				p.sendMessage("§cUsage: /reply <message>");
 				return false;
 			}
+			if (plugin.getConfig().getStringList("private-messages-off").contains(p.getName())) {
+				p.sendMessage("§cYou have private messages disabled.");
+				return false;
+			}
 			Player target = reply.get(p);
 			if (target == null || !target.isOnline()) {
 				p.sendMessage("§cThat player could not be found.");
 				return false;
+			}
+			if (plugin.getConfig().getStringList("private-messages-off").contains(target.getName())) {
+				p.sendMessage("§cThat player has private messages disabled.");
+				return true;
 			}
 			String msg = "";
 			for (int i = 0 ; i < args.length ; i++) {

@@ -42,7 +42,7 @@ public class Unban implements CommandExecutor {
 				p.sendMessage("§cThat player is not banned!");
 				return false;
 			}
-			Player target = Bukkit.getServer().getPlayer(args[0]);
+			Player target = Bukkit.getServer().getPlayerExact(args[0]);
 			if (target == null) {
 				if (plugin.getConfig().getStringList("banned-players").contains(args[0].toLowerCase())) {
 					// banned players are kept as a list of lowercase names

@@ -11,12 +11,15 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
 
-public class Vanish implements CommandExecutor {
+public class Vanish implements CommandExecutor, Listener {
 
 	public Main plugin = (Main) Bukkit.getServer().getPluginManager().getPlugin(Data.getServerName());
 
-	private ArrayList<String> vanished = new ArrayList<String>();
+	private static ArrayList<String> vanished = new ArrayList<String>();
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -49,6 +52,19 @@ public class Vanish implements CommandExecutor {
 			return true;
 		}
 		return false;
+	}
+
+	// one who joins does not see the vanished players, and a vanished player who joins again stays hidden
+	@EventHandler
+	public void onPlayerJoin(PlayerJoinEvent e) {
+		for (Player online : Bukkit.getServer().getOnlinePlayers()) {
+			if (vanished.contains(online.getName())) {
+				e.getPlayer().hidePlayer(online);
+			}
+			if (vanished.contains(e.getPlayer().getName())) {
+				online.hidePlayer(e.getPlayer());
+			}
+		}
 	}
 
 }

@@ -41,9 +41,9 @@ public class Warn implements CommandExecutor {
 				Data.print(p, "That player could not be found!");
 				return true;
 			}
-			Bukkit.getServer().broadcastMessage("§a" + args[0] + " has been warned by " + p.getName());
+			Bukkit.getServer().broadcastMessage("§a" + target.getName() + " has been warned by " + p.getName());
 			Data.print(target, "§cYou have been warned for: " + msg);
-			Data.logToFile(p.getName() + " warned " + args[0] + " for: " + msg);
+			Data.logToFile(p.getName() + " warned " + target.getName() + " for: " + msg);
 			return false;
 		}
 		return false;

@@ -29,7 +29,7 @@ public class Fight implements Listener {
 				r.sendMessage("§a" + p.getName() + " §7has invited you to a 1v1");
 				invited.put(r, p);
 			} else {
-				if(invited.containsKey(p) && !invited.containsKey(r)) {
+				if(invited.get(p) == r) {
 					r.sendMessage("§a" + p.getName() + " §7has accepted your 1v1 invite!");
 					invited.remove(p);
 					invited.remove(r);

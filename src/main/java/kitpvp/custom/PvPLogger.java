@@ -27,9 +27,6 @@ public class PvPLogger implements Listener {
 				final String dname = d.getName();
 								
 				if(!pvp.contains(dname)) {
-					if(pvp.contains(pname)) {
-						return;
-					} else {
 						d.sendMessage("§aYou are now in combat, please do not logout!");
 						pvp.add(dname);
 						// Combat tag lasts 600 ticks (30 seconds)
@@ -41,14 +38,11 @@ public class PvPLogger implements Listener {
 					        pvp.remove(dname);
 					    }
 					}, 600L);	
-					}
 				} else {
-					if(pvp.contains(pname) || pvp.contains(dname)) {
+					if(pvp.contains(pname)) {
 						return;
 					} else {
-						d.sendMessage("§aYou are now in combat, please do not logout!");
 						p.sendMessage("§aYou are now in combat, please do not logout!");
-						pvp.add(dname);
 						pvp.add(pname);
 						
 						
@@ -56,9 +50,6 @@ public class PvPLogger implements Listener {
 
 						    @Override
 						    public void run() {
-						        d.sendMessage("§aYou are no longer in combat, you may now logout!");
-						        pvp.remove(dname);
-						        
 						        p.sendMessage("§aYou are no longer in combat, you may now logout!");
 						        pvp.remove(pname);
 						    }

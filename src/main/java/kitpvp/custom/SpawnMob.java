@@ -56,6 +56,7 @@ public class SpawnMob implements CommandExecutor {
 						Villager v = (Villager) p.getWorld().spawnEntity(p.getLocation(), EntityType.VILLAGER);
 						v.setCustomName("§cKits");
 						v.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 10000, 10000));
+					return true;
 				}
 			}
 		}

@@ -28,7 +28,7 @@ public class Balance implements CommandExecutor {
 				String str = String.valueOf(balance);
 				
 				p.sendMessage("§7Balance: §6$" + str);
-				return false;
+				return true;
 			}
 			Player t = Bukkit.getServer().getPlayer(args[0]);
 			
@@ -41,6 +41,7 @@ public class Balance implements CommandExecutor {
 			String str = String.valueOf(balance);
 			
 			p.sendMessage("§7" + args[0] + "'s Balance: §6$" + str);
+			return true;
 		}
 		return false;
 	}

@@ -80,6 +80,7 @@ public class Cmd implements CommandExecutor {
 				}
 				p.sendMessage("§7You have set " + args[1] + "'s balance to §6$" + amount );
 				EcoManager.setBalance(args[1], amount);
+				return true;
 			}
 		}
 		return false;

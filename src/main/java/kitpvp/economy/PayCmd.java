@@ -58,6 +58,7 @@ public class PayCmd implements CommandExecutor {
 				t.sendMessage("§7" + p.getName() + " has sent §6$" + amount + " §7to you!");
 				EcoManager.setBalance(p.getName(), EcoManager.getBalance(p.getName()) - amount);
 				EcoManager.setBalance(t.getName(), EcoManager.getBalance(t.getName()) + amount);
+				return true;
 			}
 		}
 		return false;

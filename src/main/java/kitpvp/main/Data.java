@@ -110,6 +110,7 @@ public class Data {
     	ArrayList<String> list = (ArrayList<String>) plugin.getConfig().getStringList("banned-players");
     	list.remove(p.getName());
     	plugin.getConfig().set("banned-players", list);
+    	saveConfig();
     }
 	
 	//kills player

@@ -187,6 +187,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new JoinEvent(), plugin);
 		pm.registerEvents(new DeathEvent(), plugin);
 		pm.registerEvents(new ChatPrefixListener(), plugin);
+		pm.registerEvents(new Vanish(), plugin);
 		
 	}
 
