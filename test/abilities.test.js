@@ -84,6 +84,11 @@ test('Ninja turns invisible for 10 s, with a cooldown', async () => {
   await a.waitMsg(/You are now invisible for 10 seconds!/, 5000, 0);
   await until(() => a.entity.effects[14], 'invisibility');
   await cooldown(a, () => a.activateItem());
+  server.cmd('setblock 601 4 1 chest'); // with another item in hand he opens a chest as anyone does
+  await until(() => a.blockAt(a.entity.position.offset(1, 0, 1)).name === 'chest', 'the chest');
+  a.setQuickBarSlot(0);
+  await a.activateBlock(a.blockAt(a.entity.position.offset(1, 0, 1)));
+  await until(() => a.currentWindow, 'the chest opened');
 });
 
 test('Kangaroo jumps with the firework and his fall damage is capped at 7', async () => {
@@ -116,11 +121,17 @@ test('Launcher launches a player upward, with a cooldown', async () => {
 
 test('Mage turns a block into an end portal frame, goes 2 up and brings nearby players', async () => {
   const [a, v] = await pair('mage', 1000);
+  server.cmd('setblock 1000 3 1 chest'); // a chest holding a diamond, restored whole
+  server.cmd('replaceitem block 1000 3 1 slot.container.0 diamond');
+  await until(() => a.blockAt(a.entity.position.offset(0, -1, 1)).name === 'chest', 'the chest');
   const block = a.blockAt(a.entity.position.offset(0, -1, 1));
   await a.activateBlock(block);
   await until(() => a.blockAt(block.position).name === 'end_portal_frame', 'the frame');
   await until(() => v.entity.position.distanceTo(block.position.offset(0.5, 2, 0.5)) < 1, 'the victim brought');
   assert.ok(a.entity.position.distanceTo(block.position.offset(0.5, 2, 0.5)) < 1);
+  await until(() => v.blockAt(block.position).name === 'chest', 'the chest back', 20000);
+  const chest = await v.openChest(v.blockAt(block.position));
+  assert.equal(chest.containerItems()[0].name, 'diamond');
 });
 
 test('Stomper passes his capped fall damage to players near him, until his kit is cleared', async () => {

@@ -110,6 +110,7 @@ test('chat: "name > message" coloured by rank, and a 4 s cooldown unless chat.by
   await p.run('again', /Please wait before sending another message/);
   await op.run('one', /^Banker > one$/);
   await op.run('two', /^Banker > two$/);
+  await op.run('50% off', /^Banker > 50% off$/);
   assert.ok(colours.some(m => m.startsWith('§7Payer')) && colours.some(m => m.startsWith('§4Banker')), colours.join('|'));
 });
 

@@ -73,7 +73,7 @@ public class GUI_Settings
     if (!e.getInventory().getName().equalsIgnoreCase(this.settings.getName())) {
       return;
     }
-    if ((e.getCurrentItem() == null) || (e.getCurrentItem().getType() == null) || (e.getCurrentItem().getType() == Material.AIR) || (!(e.getWhoClicked() instanceof Player))) {
+    if ((e.getCurrentItem() == null) || (e.getCurrentItem().getType() == null) || (e.getCurrentItem().getType() == Material.AIR) || (!(e.getWhoClicked() instanceof Player)) || (e.getRawSlot() >= this.settings.getSize())) {
       return;
     }
     Player p = (Player)e.getWhoClicked();

@@ -57,7 +57,7 @@ public class Antisouper implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

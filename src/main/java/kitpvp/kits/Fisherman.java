@@ -57,7 +57,7 @@ public class Fisherman implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -57,7 +57,7 @@ public class Heavy implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

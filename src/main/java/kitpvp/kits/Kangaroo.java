@@ -58,7 +58,7 @@ public class Kangaroo implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

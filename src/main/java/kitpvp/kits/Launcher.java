@@ -57,7 +57,7 @@ public class Launcher implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -57,7 +57,7 @@ public class Mage implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -57,7 +57,7 @@ public class Ninja implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

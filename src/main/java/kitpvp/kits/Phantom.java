@@ -57,7 +57,7 @@ public class Phantom implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

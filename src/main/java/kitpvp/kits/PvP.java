@@ -52,7 +52,7 @@ public class PvP implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -49,7 +49,7 @@ public class Pyro implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -49,7 +49,7 @@ public class Snail implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

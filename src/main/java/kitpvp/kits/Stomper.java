@@ -49,7 +49,7 @@ public class Stomper implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -49,7 +49,7 @@ public class Thor implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -49,7 +49,7 @@ public class Viper implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

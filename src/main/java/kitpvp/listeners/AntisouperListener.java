@@ -33,6 +33,9 @@ public class AntisouperListener implements Listener {
 				}
 				cooldown.add(p.getName());
 				Data.print(rc, "All the soup in your hotbar has been changed to bowls!");
+				if (rc.getInventory().getItem(0) != null && rc.getInventory().getItem(0).getType() == Material.MUSHROOM_SOUP) {
+					rc.getInventory().setItem(0, bowl);
+				}
 				if (rc.getInventory().getItem(1) != null && rc.getInventory().getItem(1).getType() == Material.MUSHROOM_SOUP) {
 					rc.getInventory().setItem(1, bowl);
 				}

@@ -1,6 +1,8 @@
 package kitpvp.listeners;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import kitpvp.main.Data;
 import kitpvp.main.Main;
@@ -15,7 +17,7 @@ public class ChatListener implements Listener {
 	
 	public Main plugin = (Main) Data.pm.getPlugin(Data.getServerName());
 	
-	private ArrayList<String> cd = new ArrayList<String>();
+	private List<String> cd = Collections.synchronizedList(new ArrayList<String>());
 	
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e){

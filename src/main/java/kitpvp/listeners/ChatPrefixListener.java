@@ -55,46 +55,46 @@ public class ChatPrefixListener implements Listener {
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
 		final Player p = e.getPlayer();
 		if (p.hasPermission("*")) {
-			e.setFormat("§4" + p.getName() + "§r > " + e.getMessage());
+			e.setFormat("§4" + p.getName() + "§r > %2$s");
 			p.setPlayerListName("§4" + p.getName());
 			return;
 		}
 		if (p.hasPermission("chat.vip")) {
-			e.setFormat("§a" + p.getName() + "§r > " + e.getMessage());
+			e.setFormat("§a" + p.getName() + "§r > %2$s");
 			p.setPlayerListName("§a" + p.getName());
 			return;
 		}
 		if (p.hasPermission("chat.elite")) {
-			e.setFormat("§b" + p.getName() + "§r > " + e.getMessage());
+			e.setFormat("§b" + p.getName() + "§r > %2$s");
 			p.setPlayerListName("§b" + p.getName());
 			return;
 		}
 		if (p.hasPermission("chat.legend")) {
-			e.setFormat("§6" + p.getName() + "§r > " + e.getMessage());
+			e.setFormat("§6" + p.getName() + "§r > %2$s");
 			p.setPlayerListName("§6" + p.getName());
 			return;
 		}
 		if (p.hasPermission("chat.tmod")) {
-			e.setFormat("§d" + p.getName() + "§r > " + e.getMessage());
+			e.setFormat("§d" + p.getName() + "§r > %2$s");
 			p.setPlayerListName("§d" + p.getName());
 			return;
 		}
 		if (p.hasPermission("chat.mod")) {
-			e.setFormat("§5" + p.getName() + "§r > " + e.getMessage());
+			e.setFormat("§5" + p.getName() + "§r > %2$s");
 			p.setPlayerListName("§5" + p.getName());
 			return;
 		}
 		if (p.hasPermission("chat.modplus")) {
-			e.setFormat("§5§o" + p.getName() + "§r > " + e.getMessage());
+			e.setFormat("§5§o" + p.getName() + "§r > %2$s");
 			p.setPlayerListName("§5§o" + p.getName());
 			return;
 		}
 		if (p.hasPermission("chat.admin")) {
-			e.setFormat("§c" + p.getName() + "§r > " + e.getMessage());
+			e.setFormat("§c" + p.getName() + "§r > %2$s");
 			p.setPlayerListName("§c" + p.getName());
 			return;
 		}
-		e.setFormat("§7" + p.getName() + "§r > " + e.getMessage());
+		e.setFormat("§7" + p.getName() + "§r > %2$s");
 		p.setPlayerListName("§7" + p.getName());
 	}
 

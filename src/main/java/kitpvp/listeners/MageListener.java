@@ -10,12 +10,15 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 public class MageListener implements Listener {
@@ -40,7 +43,12 @@ public class MageListener implements Listener {
 			}
 			final Block b = e.getClickedBlock();
 			final Location loc = b.getLocation().add(new Vector(0, 2, 0));
-			final Material type = b.getType();
+			// the block is kept whole, with its data and contents, to be put back
+			final BlockState state = b.getState();
+			final ItemStack[] items = state instanceof InventoryHolder ? ((InventoryHolder) state).getInventory().getContents() : null;
+			if (items != null) {
+				((InventoryHolder) state).getInventory().clear();
+			}
 			b.setType(Material.ENDER_PORTAL_FRAME);
 			e.setCancelled(true);
 			p.teleport(loc);
@@ -54,7 +62,10 @@ public class MageListener implements Listener {
 			Bukkit.getServer().getScheduler().runTaskLater(plugin, new Runnable(){
 				@Override
 				public void run(){
-					b.setType(type);
+					state.update(true);
+					if (items != null) {
+						((InventoryHolder) b.getState()).getInventory().setContents(items);
+					}
 					cd.remove(p.getName());
 				}
 			}, 300);

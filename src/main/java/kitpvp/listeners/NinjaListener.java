@@ -26,9 +26,9 @@ public class NinjaListener implements Listener {
 	public void onPlayerInteract(PlayerInteractEvent e){
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK){
 			if(ArrayLists.ninja.contains(e.getPlayer().getName())){
-				e.setCancelled(true);
 				final Player p = e.getPlayer();
 				if(p.getItemInHand().getType() == Material.GLOWSTONE_DUST){
+					e.setCancelled(true);
 					if(cd.contains(p.getName())){
 						Data.print(p, "You are still on a cooldown!");
 						return;

@@ -32,12 +32,12 @@ public class EventCmd implements CommandExecutor {
 			if(args[0].equalsIgnoreCase("parkour")) {
 				Manager.startEvent("parkour");
 				Manager.pl.add(p.getName());
-				return false;
+				return true;
 			}
 			if(args[0].equalsIgnoreCase("ffa")) {
 				Manager.startEvent("ffa");
 				Manager.pl.add(p.getName());
-				return false;
+				return true;
 			}
 			Data.print(p, "That is not a valid event!");
 		}

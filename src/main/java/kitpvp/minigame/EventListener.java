@@ -18,7 +18,7 @@ public class EventListener implements Listener {
 	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent e) {
 		Player p= e.getPlayer();
-		if(!Manager.gameStarted) return;
+		if(!Manager.gameStarted || !Manager.pl.contains(p.getName()) || !FFAListener.ffa.isEmpty()) return;
 		if(p.getLocation().getBlock().getRelative(BlockFace.DOWN, 1).getType().equals(Material.GOLD_BLOCK)){
 			Bukkit.getServer().broadcastMessage("§e§l[EVENT] §a" +p.getName()+ " has won the event!");
 			Manager.gameStarted = false;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kitpvp.main.Data;
 import kitpvp.main.Main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -27,6 +28,19 @@ public class FFAListener implements Listener {
 			ffa.remove(p.getName());
 			p.teleport(Manager.gameEnd);
 			Data.print(p, "You have been kicked out of the event!");
+			lastStanding();
+		}
+	}
+	
+	// with one participant left, he has won and the game ends
+	static void lastStanding() {
+		if(ffa.size() == 1) {
+			Player w = Bukkit.getServer().getPlayerExact(ffa.remove(0));
+			w.teleport(Manager.gameEnd);
+			Manager.gameStarted = false;
+			Manager.startTime = false;
+			Manager.pl.clear();
+			Data.broadcast("§e§l[EVENT] §a" + w.getName() + " has won the event!");
 		}
 	}
 	
@@ -41,6 +55,7 @@ public class FFAListener implements Listener {
 			if(p.getHealth() - e.getFinalDamage() <= 0) {
 				ffa.remove(p.getName());
 				if(ffa.size() == 1) {
+					d = Bukkit.getServer().getPlayerExact(ffa.get(0)); // the last participant, whoever landed the hit
 					ffa.remove(d.getName());
 					d.teleport(Manager.gameEnd);
 					Manager.gameStarted = false;

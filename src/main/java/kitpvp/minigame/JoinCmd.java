@@ -32,7 +32,7 @@ public class JoinCmd implements CommandExecutor {
 			
 			Manager.pl.add(p.getName());
 			Data.print(p, "You have joined the event!");
-			return false;
+			return true;
 		}
 		return false;
 	}

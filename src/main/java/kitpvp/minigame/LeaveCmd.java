@@ -27,7 +27,10 @@ public class LeaveCmd implements CommandExecutor {
 			}
 			Manager.pl.remove(p.getName());
 			Data.print(p, "You have left the event!");
-			return false;
+			if(FFAListener.ffa.remove(p.getName())) {
+				FFAListener.lastStanding();
+			}
+			return true;
 		}
 		return false;
 	}
