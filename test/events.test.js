@@ -65,6 +65,7 @@ test('FFA: players go to its arena with the PvP kit and the last one standing wi
   await jumpOnGold(plain, 116, 64, 326);
   server.cmd('setblock 116 63 326 stone');
   await outsider.run('/leave', /You have left the event!/);
+  await server.tp(outsider, 121, 64, 326); // players sent to one spot may not see each other: the hit brings Runner over
   const deaths = plain.deaths;
   await server.hit(outsider, plain, () => plain.deaths > deaths, 30000);
   await op.waitMsg(/Host has won the event!/, 5000, 0);

@@ -50,19 +50,10 @@ public class FFAListener implements Listener {
 			return;
 		}
 		Player p = (Player) e.getEntity();
-		Player d = (Player) e.getDamager();
 		if(ffa.contains(p.getName())) {
 			if(p.getHealth() - e.getFinalDamage() <= 0) {
 				ffa.remove(p.getName());
-				if(ffa.size() == 1) {
-					d = Bukkit.getServer().getPlayerExact(ffa.get(0)); // the last participant, whoever landed the hit
-					ffa.remove(d.getName());
-					d.teleport(Manager.gameEnd);
-					Manager.gameStarted = false;
-					Manager.startTime = false;
-					Manager.pl.clear();
-					Data.broadcast("§e§l[EVENT] §a" + d.getName() + " has won the event!");
-				}
+				lastStanding(); // the last participant wins, whoever landed the hit
 			}
 		}
 	}
