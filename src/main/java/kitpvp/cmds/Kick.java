@@ -39,9 +39,9 @@ public class Kick implements CommandExecutor {
 			      p.sendMessage("§cThat player could not be found!");
 			      return true;
 			    }
-				Bukkit.getServer().broadcastMessage("§a" + args[0] + " has been kicked by " + p.getName());
+				Bukkit.getServer().broadcastMessage("§a" + target.getName() + " has been kicked by " + p.getName());
 				target.kickPlayer("§cYou have been kicked from " + Data.getServerName() + "\nReason: " + msg);
-				Data.logToFile(p.getName() + " kicked " + args[0] + " for: " + msg);
+				Data.logToFile(p.getName() + " kicked " + target.getName() + " for: " + msg);
 				return false;
 		}
 	    return false;

@@ -40,7 +40,7 @@ public class Balance implements CommandExecutor {
 			int balance = EcoManager.getBalance(t.getName());
 			String str = String.valueOf(balance);
 			
-			p.sendMessage("§7" + args[0] + "'s Balance: §6$" + str);
+			p.sendMessage("§7" + t.getName() + "'s Balance: §6$" + str);
 			return true;
 		}
 		return false;
