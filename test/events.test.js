@@ -67,13 +67,14 @@ test('FFA: players go to its arena with the PvP kit and the last one standing wi
   await outsider.run('/leave', /You have left the event!/);
   await server.tp(outsider, 121, 64, 326); // players sent to one spot may not see each other: the hit brings Runner over
   const deaths = plain.deaths;
+  let from = op.messages.length;
   await server.hit(outsider, plain, () => plain.deaths > deaths, 30000);
-  await op.waitMsg(/Host has won the event!/, 5000, 0);
+  await op.waitMsg(/Host has won the event!/, 5000, from);
   // a death by no player's hand that leaves one participant ends the game too
   await op.run('/event ffa', /FFA is starting in 60 seconds!/);
   await plain.run('/join', /You have joined the event!/);
   await plain.waitMsg(/FFA has started!/, 65000);
-  const from = op.messages.length;
+  from = op.messages.length;
   server.cmd('kill Runner');
   await op.waitMsg(/Host has won the event!/, 5000, from);
   await op.run('/event parkour', /Parkour is starting in 60 seconds!/);
