@@ -28,7 +28,7 @@ public class Ban implements CommandExecutor {
 				p.sendMessage("§cThat command has been disabled!");
 				return false;
 			}
-			if (!p.hasPermission(String.valueOf(cmd.getName()) + ".command")) {
+			if (!p.hasPermission(cmd.getName() + ".command")) {
 				Data.noPerms(p, Ranks.getMOD());
 				return false;
 			}
@@ -38,7 +38,7 @@ public class Ban implements CommandExecutor {
 			}
 			String msg = "";	    
 			for (int i = 1; i < args.length; i++)
-				msg = String.valueOf(msg) + args[i] + " ";
+				msg += args[i] + " ";
 			Player target = Bukkit.getServer().getPlayer(args[0]);
 			if (this.plugin.getConfig().getStringList("banned-players").contains(args[0].toLowerCase())) {
 				p.sendMessage("§cThat player is already banned!");

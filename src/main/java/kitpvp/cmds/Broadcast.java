@@ -32,7 +32,7 @@ public class Broadcast implements CommandExecutor {
 				return false;
 			}
 
-			if (!p.hasPermission(String.valueOf(cmd.getName()) + ".command")) {
+			if (!p.hasPermission(cmd.getName() + ".command")) {
 				Data.noPerms(p, Ranks.getELITE());
 				return false;
 			}
@@ -50,7 +50,7 @@ public class Broadcast implements CommandExecutor {
 		
 				String msg = "";		    
 				for (int i = 0; i < args.length; i++)
-			  	msg = String.valueOf(msg) + args[i] + " ";
+			  	msg += args[i] + " ";
 				this.cd.add(p.getName());
 				Data.broadcast("§7§l[§6§lBROADCAST§7§l] §7" + msg + "- §6" + p.getName());
 				Bukkit.getServer().getScheduler().runTaskLater(plugin, new Runnable() {

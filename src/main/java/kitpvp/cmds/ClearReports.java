@@ -24,7 +24,7 @@ public class ClearReports implements CommandExecutor {
 				p.sendMessage("§cThat command has been disabled!");
 				return false;
 			}
-			if (!p.hasPermission(String.valueOf(cmd.getName()) + ".command")) {
+			if (!p.hasPermission(cmd.getName() + ".command")) {
 				Data.noPerms(p, "§cADMIN");
 				return false;
 			}

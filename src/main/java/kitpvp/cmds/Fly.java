@@ -29,7 +29,7 @@ public class Fly implements CommandExecutor {
 				p.sendMessage("§cThat command has been disabled!");
 				return false;
 			}
-			if (!p.hasPermission(String.valueOf(cmd.getName()) + ".command")) {
+			if (!p.hasPermission(cmd.getName() + ".command")) {
 				Data.noPerms(p, "§dT-MOD");
 				return false;
 			}

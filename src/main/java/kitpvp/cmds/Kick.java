@@ -33,7 +33,7 @@ public class Kick implements CommandExecutor {
 			}
 			String msg = "";	    
 			for (int i = 1; i < args.length; i++)
-				msg = String.valueOf(msg) + args[i] + " ";
+				msg += args[i] + " ";
 			    Player target = Bukkit.getServer().getPlayer(args[0]);
 			    if (target == null) {
 			      p.sendMessage("§cThat player could not be found!");

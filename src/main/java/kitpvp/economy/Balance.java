@@ -25,9 +25,8 @@ public class Balance implements CommandExecutor {
 					
 				}
 				int balance = EcoManager.getBalance(p.getName());
-				String str = String.valueOf(balance);
 				
-				p.sendMessage("§7Balance: §6$" + str);
+				p.sendMessage("§7Balance: §6$" + balance);
 				return true;
 			}
 			Player t = Bukkit.getServer().getPlayer(args[0]);
@@ -38,9 +37,8 @@ public class Balance implements CommandExecutor {
 				
 			}
 			int balance = EcoManager.getBalance(t.getName());
-			String str = String.valueOf(balance);
 			
-			p.sendMessage("§7" + t.getName() + "'s Balance: §6$" + str);
+			p.sendMessage("§7" + t.getName() + "'s Balance: §6$" + balance);
 			return true;
 		}
 		return false;
