@@ -13,7 +13,7 @@ public class DeathListener implements Listener {
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent e) {
 		if (e.getEntity() instanceof Player) {
-			Player p = (Player) e.getEntity();
+			Player p = e.getEntity();
 			ArrayLists.kit.remove(p.getName());
 			ArrayLists.pvp.remove(p.getName());
 			ArrayLists.antisouper.remove(p.getName());

@@ -23,7 +23,7 @@ public class FFAListener implements Listener {
 		if(!(e.getEntity() instanceof Player)) {
 			return;
 		}
-		Player p = (Player) e.getEntity();
+		Player p = e.getEntity();
 		if(ffa.contains(p.getName())) {
 			ffa.remove(p.getName());
 			p.teleport(Manager.gameEnd);
