@@ -127,12 +127,12 @@ public class GUI_Main
   
   private ItemStack ninjaIS()
   {
-    ItemStack rs = new ItemStack(Material.GLOWSTONE_DUST);
-    ItemMeta rsm = rs.getItemMeta();
-    rsm.setDisplayName(ChatColor.GREEN + "Ninja");
-    rsm.setLore(Arrays.asList(new String[] { "§5§oBecome invisible with your glowstone!" }));
-    rs.setItemMeta(rsm);
-    return rs;
+    ItemStack gs = new ItemStack(Material.GLOWSTONE_DUST);
+    ItemMeta gsm = gs.getItemMeta();
+    gsm.setDisplayName(ChatColor.GREEN + "Ninja");
+    gsm.setLore(Arrays.asList(new String[] { "§5§oBecome invisible with your glowstone!" }));
+    gs.setItemMeta(gsm);
+    return gs;
   }
   
   private ItemStack kangarooIS()
@@ -177,12 +177,12 @@ public class GUI_Main
   
   private ItemStack snailIS()
   {
-    ItemStack spidereye = new ItemStack(Material.POTION);
-    ItemMeta sem = spidereye.getItemMeta();
-    sem.setDisplayName(ChatColor.GREEN + "Snail");
-    sem.setLore(Arrays.asList(new String[] { "§5§oAttack someone for a chance to", "give them slowness!" }));
-    spidereye.setItemMeta(sem);
-    return spidereye;
+    ItemStack snail = new ItemStack(Material.POTION);
+    ItemMeta snailm = snail.getItemMeta();
+    snailm.setDisplayName(ChatColor.GREEN + "Snail");
+    snailm.setLore(Arrays.asList(new String[] { "§5§oAttack someone for a chance to", "give them slowness!" }));
+    snail.setItemMeta(snailm);
+    return snail;
   }
   
   private ItemStack stomperIS()
